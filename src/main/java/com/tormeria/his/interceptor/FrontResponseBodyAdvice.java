@@ -1,0 +1,7 @@
+package com.tormeria.his.interceptor;
+
+import org.springframework.web.bind.annotation.RestControllerAdvice;
+
+@RestControllerAdvice
+public class FrontResponseBodyAdvice {
+}

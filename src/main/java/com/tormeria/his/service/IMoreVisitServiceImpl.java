@@ -217,7 +217,7 @@ public class IMoreVisitServiceImpl implements IMoreVisitService {
             RefundReqQo reqQo = param.getBody();
             OutPatientRefundReqQo refundReqQo = new OutPatientRefundReqQo();
             refundReqQo.setInvoiceID(reqQo.getInvoiceId());
-            refundReqQo.setOEOrdItemSTR(refundReqQo.getOEOrdItemSTR());
+            refundReqQo.setOEOrdItemSTR(reqQo.getOEOrdItemStr());
             // 请求门诊退费接口
             String response = HttpUtil.post(nodeConfig.getRemoteUrl() + "12014", JSON.toJSONString(refundReqQo));
             log.info("his退号执行结果：" + JSON.toJSONString(response));
@@ -334,7 +334,7 @@ public class IMoreVisitServiceImpl implements IMoreVisitService {
                 return this;
             }
             Object data = jsonObject.get(DATA);
-            JSONObject jsonObject1 = JSON.parseObject(JSON.toJSONString(data));
+            JSONObject jsonObject1 = JSON.parseArray(JSON.toJSONString(data)).getJSONObject(0);
             oeOrdItemID = (String) jsonObject1.get("OEOrdItemID");
             myResult = false;
             return this;

@@ -46,7 +46,6 @@ public class Axis2ClientUtil {
         messageElement.setText(xml);
         method.addChild(messageElement);
 
-        method.addChild(method);
         method.build();
         logger.info("===========Axis2调用webservice请求参数============" + xml);
 

@@ -49,7 +49,7 @@ public class SignUtil {
         while (iterator.hasNext()) {
             String key = iterator.next();
             String value = parameters.get(key).trim();
-            boolean flag = true;
+            boolean flag = !NO_SIGN_PARAMS.contains(key);
             if (flag) {
                 stringBuilder.append(key).append("=").append(value).append("&");
             }

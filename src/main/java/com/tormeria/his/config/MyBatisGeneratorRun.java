@@ -20,7 +20,7 @@ public class MyBatisGeneratorRun {
     private final DbType dbType = DbType.MYSQL;
 
     //数据库连接字符串
-    private final String dbUrl = "jdbc:mysql://203.0.113.10:3310/sudy-front?useSSL=false&useUnicode=true&characterEncoding=utf-8&serverTimezone=GMT%2B8";
+    private final String dbUrl = System.getProperty("dbUrl", "jdbc:mysql://203.0.113.10:3310/sudy-front?useSSL=false&useUnicode=true&characterEncoding=utf-8&serverTimezone=GMT%2B8");
 
     private final String driver = "com.mysql.jdbc.Driver";
 

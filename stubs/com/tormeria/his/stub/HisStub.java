@@ -205,11 +205,11 @@ public class HisStub {
             BigDecimal amount = REGISTER_FEE;
             JSONObject drug = drugs.get(code == null ? "" : code);
             if (drug != null) {
-                amount = drug.getBigDecimal("OrderPrice").multiply(BigDecimal.valueOf(packQty(item)));
-                drug.put("StockQty", drug.getIntValue("StockQty") - packQty(item));
+                int qty = packQty(item);
+                amount = drug.getBigDecimal("OrderPrice").multiply(BigDecimal.valueOf(qty));
+                drug.put("StockQty", drug.getIntValue("StockQty") - qty);
             }
-            episode.put("Items", episode.getIntValue("Items") + 1);
-            String id = episodeId + "||" + episode.getIntValue("Items");
+            String id = nextId(episodeId, episode, "");
             orders.put(id, new JSONObject().fluentPut("CardNo", episode.getString("CardNo")).fluentPut("Amount", amount)
                     .fluentPut("InsuTypeCode", item.getString("InsuTypeCode")).fluentPut("Paid", false));
             saved.add(new JSONObject().fluentPut("OEOrdItemID", id).fluentPut("ARCIMCode", code));
@@ -316,8 +316,7 @@ public class HisStub {
         List<JSONObject> saved = new ArrayList<>();
         for (int i = 0; i < diagnoses.size(); i++) {
             String icd = required(diagnoses.getJSONObject(i), "ICD10Code");
-            episode.put("Items", episode.getIntValue("Items") + 1);
-            saved.add(new JSONObject().fluentPut("DiagnosID", episodeId + "||D" + episode.getIntValue("Items")).fluentPut("ICD10Code", icd));
+            saved.add(new JSONObject().fluentPut("DiagnosID", nextId(episodeId, episode, "D")).fluentPut("ICD10Code", icd));
         }
         return saved;
     }
@@ -368,6 +367,14 @@ public class HisStub {
             throw new IllegalStateException("就诊不存在：" + episodeId);
         }
         return episode;
+    }
+
+    /**
+     * 就诊下的下一个 id：就诊id||前缀序号
+     */
+    private static String nextId(String episodeId, JSONObject episode, String prefix) {
+        episode.put("Items", episode.getIntValue("Items") + 1);
+        return episodeId + "||" + prefix + episode.getIntValue("Items");
     }
 
     private JSONObject unpaidOrder(String id, String cardNo) {

@@ -105,16 +105,18 @@ class FrontApiTest {
     }
 
     @Test
-    void saveMainWithoutItemsSavesDefaultItemAndStockFalls() {
+    void saveMainLowersStockAndRefusesNoItems() {
         // 替身的医嘱项 id 为 “就诊id||序号”
         String episode = visit(newCard()).getString("OEOrdItemStr").split("\\|\\|")[0];
         String inventory = "{\"episodeID\":\"" + episode + "\",\"docEmplNo\":\"D001\",\"productCodes\":[\"XY00005\"]}";
         int before = success("/mainPres/inventory", inventory).getJSONArray("body").getJSONObject(0).getIntValue("stockQty");
 
-        JSONArray saved = success("/mainPres/saveMain", "{\"episodeID\":\"" + episode + "\",\"TPTradeNo\":\"TP1\",\"userCode\":\"D001\",\"orderLocCode\":\"NK01\"}")
+        String order = "{\"episodeID\":\"" + episode + "\",\"TPTradeNo\":\"TP1\",\"userCode\":\"D001\",\"orderLocCode\":\"NK01\"";
+        assertError("参数错误", post("/mainPres/saveMain", order + "}"));
+        JSONArray saved = success("/mainPres/saveMain", order + ",\"subQos\":[{\"ARCIMCode\":\"XY00005\",\"orderPackQty\":\"2\"}]}")
                 .getJSONArray("body");
         assertEquals("XY00005", saved.getJSONObject(0).getString("ARCIMCode"));
-        assertEquals(before - 1, success("/mainPres/inventory", inventory).getJSONArray("body").getJSONObject(0).getIntValue("stockQty"));
+        assertEquals(before - 2, success("/mainPres/inventory", inventory).getJSONArray("body").getJSONObject(0).getIntValue("stockQty"));
 
         JSONArray diagnoses = success("/mainPres/saveDiagnos", "{\"episodeID\":\"" + episode + "\",\"TPTradeNo\":\"TP2\","
                 + "\"diseaseList\":[{\"ICD10Code\":\"J06.900\",\"diagnosDesc\":\"急性上呼吸道感染\"}]}").getJSONArray("body");

@@ -27,36 +27,42 @@ public class Axis2ClientUtil {
     public String send(String url, String code, String xml) throws AxisFault {
         ServiceClient serviceClient = new ServiceClient();
 
-        addHeaders(serviceClient);
+        try {
+            addHeaders(serviceClient);
 
-        EndpointReference targetEPR = new EndpointReference(url);
-        Options options = serviceClient.getOptions();
-        options.setTo(targetEPR);
-        options.setExceptionToBeThrownOnSOAPFault(false);
-        // 发送的action
-        options.setAction("http://goodwillcis.com/HIPMessageServer");
-        OMFactory fac = OMAbstractFactory.getOMFactory();
+            EndpointReference targetEPR = new EndpointReference(url);
+            Options options = serviceClient.getOptions();
+            options.setTo(targetEPR);
+            options.setExceptionToBeThrownOnSOAPFault(false);
+            // 发送的action
+            options.setAction("http://goodwillcis.com/HIPMessageServer");
+            OMFactory fac = OMAbstractFactory.getOMFactory();
 
-        OMNamespace omNs = fac.createOMNamespace("http://goodwillcis.com", "nn");
-        // 构造方法
+            OMNamespace omNs = fac.createOMNamespace("http://goodwillcis.com", "nn");
+            // 构造方法
 
-        OMElement method = fac.createOMElement("HIPMessageServer", omNs);
+            OMElement method = fac.createOMElement("HIPMessageServer", omNs);
 
-        OMElement messageElement = fac.createOMElement("Message", omNs);
-        messageElement.setText(xml);
-        method.addChild(messageElement);
+            OMElement messageElement = fac.createOMElement("Message", omNs);
+            messageElement.setText(xml);
+            method.addChild(messageElement);
 
-        method.build();
-        logger.info("===========Axis2调用webservice请求参数============" + xml);
+            method.build();
+            logger.info("===========Axis2调用webservice请求参数============" + xml);
 
-        // 发送请求并接收返回
-        OMElement result = serviceClient.sendReceive(method);
-        logger.info("===========Axis2调用webservice返回参数============" + result);
-        if (null == result) {
-            return null;
+            // 发送请求并接收返回
+            OMElement result = serviceClient.sendReceive(method);
+            logger.info("===========Axis2调用webservice返回参数============" + result);
+            if (null == result) {
+                return null;
+            }
+
+            return String.valueOf(result).replace("&lt;", "<").replace("&gt;", ">");
+        } finally {
+            // 释放连接与客户端配置
+            serviceClient.cleanupTransport();
+            serviceClient.cleanup();
         }
-
-        return String.valueOf(result).replace("&lt;", "<").replace("&gt;", ">");
     }
 
     /**

@@ -33,7 +33,7 @@ public class SignUtil {
 
     /**
      * 创建签名（MD5）
-     * @param parameters  参数
+     * @param parameters  参数（签名密钥在 key 中）
      * @param parameters_ignore  忽略不签名的参数（当前未生效）
      * @return  签名
      */
@@ -59,6 +59,8 @@ public class SignUtil {
         stringBuilder.append("&");
 
         logger.info("待签名字符串：" + stringBuilder);
+        // 密钥最后拼接，不写入日志
+        stringBuilder.append("key=").append(parameters.get("key"));
 
         // 进行md5签名处理
         String str = DigestUtils.md5Hex(stringBuilder.toString()).toUpperCase();
@@ -69,7 +71,9 @@ public class SignUtil {
 
     public static boolean checkSign(Map<String, String> params, String signKey) {
         logger.info("验证签名的参数为：params:{}",JSONObject.toJSONString(params));
-        String sign = SignUtil.createSign(params,new String[]{});
+        Map<String, String> signParams = new HashMap<>(params);
+        signParams.put("key", signKey);
+        String sign = SignUtil.createSign(signParams,new String[]{});
 
         logger.info("sign:{}"+sign);
 

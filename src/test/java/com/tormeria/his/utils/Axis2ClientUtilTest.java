@@ -7,9 +7,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.axis2.AxisFault;
+import org.apache.axis2.client.Options;
+import org.apache.axis2.client.ServiceClient;
 import org.junit.jupiter.api.Test;
+import org.mockito.MockedConstruction;
 
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 class Axis2ClientUtilTest {
 
@@ -43,6 +52,18 @@ class Axis2ClientUtilTest {
             assertTrue(answer.contains("<nn:HIPMessageServerResult>" + xml + "</nn:HIPMessageServerResult>"), answer);
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    void sendCleansUpClientEvenWhenItFails() throws Exception {
+        try (MockedConstruction<ServiceClient> clients = mockConstruction(ServiceClient.class, (client, context) -> {
+            when(client.getOptions()).thenReturn(new Options());
+            when(client.sendReceive(any())).thenThrow(new AxisFault("连接被拒绝"));
+        })) {
+            assertThrows(AxisFault.class, () -> new Axis2ClientUtil().send("http://127.0.0.1:1/hip", "1001", "<Request/>"));
+            verify(clients.constructed().get(0)).cleanupTransport();
+            verify(clients.constructed().get(0)).cleanup();
         }
     }
 }

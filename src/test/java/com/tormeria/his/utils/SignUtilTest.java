@@ -14,12 +14,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class SignUtilTest {
 
     @Test
-    void signChecksUntilAValueChanges() {
+    void signChecksWithItsKeyUntilAValueChanges() {
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", "A0001");
         params.put("payFee", "15.00");
+        // 不带密钥算出的签名通不过
         params.put("sign", SignUtil.createSign(params, new String[]{}));
+        assertFalse(SignUtil.checkSign(params, "key"));
+
+        params.put("key", "key");
+        params.put("sign", SignUtil.createSign(params, new String[]{}));
+        params.remove("key");
         assertTrue(SignUtil.checkSign(params, "key"));
+        assertFalse(SignUtil.checkSign(params, "other"));
 
         params.put("payFee", "16.00");
         assertFalse(SignUtil.checkSign(params, "key"));

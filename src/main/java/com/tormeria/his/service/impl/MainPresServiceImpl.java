@@ -87,7 +87,7 @@ public class MainPresServiceImpl implements IMainPresService {
     @Override
     public FrontResponse<List<MedicalAdviceRespVo>> saveMain(FrontRequest<MedicalAdviceReqQo> medicalAdviceReqQo) {
         MedicalAdviceReqQo body = medicalAdviceReqQo.getBody();
-        if (StringUtils.isEmpty(body.getEpisodeID()) || StringUtils.isEmpty(body.getTPTradeNo()) || StringUtils.isEmpty(body.getUserCode())) {
+        if (StringUtils.isEmpty(body.getEpisodeID()) || StringUtils.isEmpty(body.getTPTradeNo()) || StringUtils.isEmpty(body.getUserCode()) || CollectionUtils.isEmpty(body.getSubQos())) {
             return FrontResponse.error(medicalAdviceReqQo.getTransactionId(), "0", "参数错误");
         }
         try {

@@ -6,11 +6,11 @@ import cn.hutool.crypto.symmetric.SymmetricCrypto;
 import java.nio.charset.StandardCharsets;
 
 /**
- * 字段加解密（AES，密文为 Base64）
+ * 字段加解密（AES，密文为 Base64），密钥取系统属性 aesKey（16、24 或 32 字节）
  */
 public class AES {
 
-    private static final byte[] KEY = "tormeria-his-key".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] KEY = System.getProperty("aesKey").getBytes(StandardCharsets.UTF_8);
 
     private static final SymmetricCrypto CIPHER = new SymmetricCrypto(SymmetricAlgorithm.AES, KEY);
 

@@ -1,5 +1,9 @@
 package com.tormeria.his.utils.aes;
 
+import cn.hutool.crypto.symmetric.SymmetricAlgorithm;
+import cn.hutool.crypto.symmetric.SymmetricCrypto;
+
+import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Types;
@@ -28,6 +32,9 @@ class AESEncryptHandlerTest {
         ArgumentCaptor<String> cipher = ArgumentCaptor.forClass(String.class);
         verify(statement).setString(eq(1), cipher.capture());
         assertNotEquals("13800000000", cipher.getValue());
+        // 密钥取自系统属性 aesKey
+        SymmetricCrypto configured = new SymmetricCrypto(SymmetricAlgorithm.AES, System.getProperty("aesKey").getBytes(StandardCharsets.UTF_8));
+        assertEquals("13800000000", configured.decryptStr(cipher.getValue()));
 
         ResultSet resultSet = mock(ResultSet.class);
         when(resultSet.getString("phone")).thenReturn(cipher.getValue());

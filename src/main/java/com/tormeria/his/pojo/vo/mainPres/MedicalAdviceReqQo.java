@@ -33,7 +33,7 @@ public class MedicalAdviceReqQo {
     @JSONField(name = "ClientType")
     private String clientType;
 
-    @ApiModelProperty(value = "医嘱项，为空时保存默认医嘱")
+    @ApiModelProperty(value = "医嘱项")
     @JSONField(name = "Data")
     private List<MedicalAdviceSubQo> subQos = new ArrayList<>();
 }

@@ -9,9 +9,9 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  */
 @MapperScan(value = "com.tormeria.his.mapper")
 @SpringBootApplication
-public class ByhHisFontApplication {
+public class ByhHisFrontApplication {
     public static void main(String[] args) {
-        SpringApplication.run(ByhHisFontApplication.class, args);
+        SpringApplication.run(ByhHisFrontApplication.class, args);
 
     }
 

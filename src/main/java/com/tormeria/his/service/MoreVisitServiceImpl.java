@@ -43,9 +43,9 @@ import org.springframework.stereotype.Service;
  *
  */
 @Service
-public class IMoreVisitServiceImpl implements IMoreVisitService {
+public class MoreVisitServiceImpl implements IMoreVisitService {
 
-    private static final Logger log = LoggerFactory.getLogger(IMoreVisitServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(MoreVisitServiceImpl.class);
 
     @Autowired
     NodeConfig nodeConfig;

@@ -66,12 +66,12 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
     public FrontResponse<RegisterAndPayRespVo> registerInfo(FrontRequest<RegisterAndPayReqQo> param) {
         try {
             // 快速挂号
-            QuickResigisterInvoke quickResigisterInvoke = new QuickResigisterInvoke(param).invoke();
-            if (quickResigisterInvoke.is()) {
+            QuickRegisterInvoke quickRegisterInvoke = new QuickRegisterInvoke(param).invoke();
+            if (quickRegisterInvoke.is()) {
                 return FrontResponse.error(param.getTransactionId(), ZERO, "快速挂号异常");
             }
             // 保存医嘱项信息
-            SaveMedicalAdviceInvoke saveMedicalAdviceInvoke = new SaveMedicalAdviceInvoke(param, quickResigisterInvoke).invoke();
+            SaveMedicalAdviceInvoke saveMedicalAdviceInvoke = new SaveMedicalAdviceInvoke(param, quickRegisterInvoke).invoke();
             if (saveMedicalAdviceInvoke.is()) {
                 return FrontResponse.error(param.getTransactionId(), ZERO, "医嘱保存异常");
             }
@@ -248,12 +248,12 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
     }
 
 
-    private class QuickResigisterInvoke {
+    private class QuickRegisterInvoke {
         private boolean myResult;
         private FrontRequest<RegisterAndPayReqQo> param;
         private String episodeID;
 
-        public QuickResigisterInvoke(FrontRequest<RegisterAndPayReqQo> param) {
+        public QuickRegisterInvoke(FrontRequest<RegisterAndPayReqQo> param) {
             this.param = param;
         }
 
@@ -265,7 +265,7 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             return episodeID;
         }
 
-        public QuickResigisterInvoke invoke() {
+        public QuickRegisterInvoke invoke() {
             RegisterAndPayReqQo body = param.getBody();
             // 构建快速挂号接口入参
             MoreVisitRegisterReqQo registerReqQo = setMoreVisitReg(body);
@@ -290,12 +290,12 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
     private class SaveMedicalAdviceInvoke {
         private boolean myResult;
         private FrontRequest<RegisterAndPayReqQo> param;
-        private QuickResigisterInvoke quickResigisterInvoke;
+        private QuickRegisterInvoke quickRegisterInvoke;
         private String oeOrdItemID;
 
-        public SaveMedicalAdviceInvoke(FrontRequest<RegisterAndPayReqQo> param, QuickResigisterInvoke quickResigisterInvoke) {
+        public SaveMedicalAdviceInvoke(FrontRequest<RegisterAndPayReqQo> param, QuickRegisterInvoke quickRegisterInvoke) {
             this.param = param;
-            this.quickResigisterInvoke = quickResigisterInvoke;
+            this.quickRegisterInvoke = quickRegisterInvoke;
         }
 
         boolean is() {
@@ -308,7 +308,7 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
 
         public SaveMedicalAdviceInvoke invoke() {
             // 构建保存医嘱项信息接口入参
-            String episodeID = quickResigisterInvoke.getEpisodeID();
+            String episodeID = quickRegisterInvoke.getEpisodeID();
             MedicalAdviceReqQo medicalAdviceReqQo = new MedicalAdviceReqQo();
             // 客户端类型
             medicalAdviceReqQo.setClientType("CHINACHDU");

@@ -175,13 +175,12 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             log.info("门诊病历接口返回：" + JSON.toJSONString(response));
             // 解析门诊病历接口返回值
             JSONObject jsonObject = JSON.parseObject(response);
-            Object o1 = jsonObject.get("ResultCode");
-            String resultCode = String.valueOf(o1);
+            String resultCode = String.valueOf(jsonObject.get("ResultCode"));
 
             if (!ZERO.equals(resultCode)) {
                 return FrontResponse.error(param.getTransactionId(), ZERO, "资格确认异常");
             }
-            JSONArray jsonArray = jsonObject.getJSONArray("Data");
+            JSONArray jsonArray = jsonObject.getJSONArray(DATA);
             List<RegisteredRecordResVo> recordResVos = Lists.newArrayList();
             for (Object json : jsonArray) {
                 JSONObject o = (JSONObject) json;
@@ -223,8 +222,7 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             log.info("his退号执行结果：" + JSON.toJSONString(response));
             // 解析门诊退费接口返回值
             JSONObject jsonObject = JSON.parseObject(response);
-            Object o1 = jsonObject.get("ResultCode");
-            String resultCode = String.valueOf(o1);
+            String resultCode = String.valueOf(jsonObject.get("ResultCode"));
             if (!ZERO.equals(resultCode)) {
                 return FrontResponse.error(param.getTransactionId(), ZERO, String.valueOf(jsonObject.get("ResultMsg")));
             }
@@ -273,8 +271,7 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             log.info("快速挂号" + JSON.toJSONString(response));
             // 解析快速挂号接口数据
             JSONObject jsonObject = JSON.parseObject(response);
-            Object o = jsonObject.get("ResultCode");
-            String resultCode = String.valueOf(o);
+            String resultCode = String.valueOf(jsonObject.get("ResultCode"));
             if (!ZERO.equals(resultCode)) {
                 myResult = true;
                 return this;
@@ -327,8 +324,7 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             log.info("医嘱保存接口返回：" + JSON.toJSONString(response));
             // 解析保存医嘱接口返回结果
             JSONObject jsonObject = JSON.parseObject(response);
-            Object o = jsonObject.get("ResultCode");
-            String resultCode = String.valueOf(o);
+            String resultCode = String.valueOf(jsonObject.get("ResultCode"));
             if (!ZERO.equals(resultCode)) {
                 myResult = true;
                 return this;
@@ -381,8 +377,7 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             log.info("门诊缴费明细接口返回：" + JSON.toJSONString(response));
             // 解析门诊缴费明细
             jsonObject = JSON.parseObject(response);
-            Object o = jsonObject.get("ResultCode");
-            String resultCode = String.valueOf(o);
+            String resultCode = String.valueOf(jsonObject.get("ResultCode"));
 
             if (!ZERO.equals(resultCode)) {
                 log.error("门诊缴费明细接口异常");
@@ -443,14 +438,13 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             // 客户端类型 写死CHINACHDU
             outPatientReqQo.setClientType("CHINACHDU");
             // 门诊缴费接口
-            String response1 = HttpUtil.post(nodeConfig.getRemoteUrl() + "12004", JSON.toJSONString(outPatientReqQo));
-            log.info("门诊缴费接口返回：" + JSON.toJSONString(response1));
+            String response = HttpUtil.post(nodeConfig.getRemoteUrl() + "12004", JSON.toJSONString(outPatientReqQo));
+            log.info("门诊缴费接口返回：" + JSON.toJSONString(response));
             // 解析门诊缴费接口返回值
-            jsonObject1 = JSON.parseObject(response1);
-            Object o1 = jsonObject1.get("ResultCode");
-            String resultCode1 = String.valueOf(o1);
+            jsonObject1 = JSON.parseObject(response);
+            String resultCode = String.valueOf(jsonObject1.get("ResultCode"));
 
-            if (!ZERO.equals(resultCode1)) {
+            if (!ZERO.equals(resultCode)) {
                 log.error("门诊缴费接口异常");
                 myResult = true;
                 return this;

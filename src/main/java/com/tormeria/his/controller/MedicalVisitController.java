@@ -39,7 +39,7 @@ public class MedicalVisitController {
      */
     @RequestMapping(value = "/register", method = RequestMethod.POST)
     @ApiOperation("复诊挂号")
-    public FrontResponse<RegisterAndPayRespVo> registerCardInfo(@RequestBody FrontRequest<RegisterAndPayReqQo> param) {
+    public FrontResponse<RegisterAndPayRespVo> registerInfo(@RequestBody FrontRequest<RegisterAndPayReqQo> param) {
         return iMoreVisitService.registerInfo(param);
     }
 

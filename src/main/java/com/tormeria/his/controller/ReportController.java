@@ -36,7 +36,7 @@ public class ReportController {
 
     @RequestMapping(value = "/detail", method = RequestMethod.POST)
     @ApiOperation("查询详情")
-    public FrontResponse<ReportDetailRespVo> saveMain(@RequestBody FrontRequest<ReportDetailReqVo> reportDetailReqVo) {
+    public FrontResponse<ReportDetailRespVo> detail(@RequestBody FrontRequest<ReportDetailReqVo> reportDetailReqVo) {
         return reportService.detail(reportDetailReqVo);
     }
 

@@ -68,10 +68,10 @@ public class MyBatisGeneratorRun {
         StrategyConfig strategyConfig = getStrategyConfig(tableNames);
         GlobalConfig globalConfig = getGlobalConfig(serviceNameStartWithI);
         PackageConfig packageConfig = getPackageConfig(packageName);
-        atuoGenerator(dataSourceConfig, strategyConfig, globalConfig, packageConfig);
+        autoGenerator(dataSourceConfig, strategyConfig, globalConfig, packageConfig);
     }
 
-    private void atuoGenerator(DataSourceConfig dataSourceConfig,
+    private void autoGenerator(DataSourceConfig dataSourceConfig,
                                StrategyConfig strategyConfig,
                                GlobalConfig config,
                                PackageConfig packageConfig){

@@ -10,7 +10,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 @Data
 @XmlRootElement(name = "Result")
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RegisteredCardReDTO {
+public class RegisteredCardResDTO {
 
     /**
      * 结果代码

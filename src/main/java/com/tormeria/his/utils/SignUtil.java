@@ -18,7 +18,6 @@ import org.springframework.util.ObjectUtils;
 
 public class SignUtil {
 
-    private static final Logger log= LoggerFactory.getLogger(SignUtil.class);
     private static final Logger logger= LoggerFactory.getLogger(SignUtil.class);
 
     /**
@@ -84,9 +83,9 @@ public class SignUtil {
     public static Map<String, String> getKeyAndValue(Object obj) {
         Map<String, String> map = new HashMap<String, String>(16);
         // 得到类对象
-        Class userCla = (Class) obj.getClass();
+        Class clazz = obj.getClass();
         /* 得到类中的所有属性集合 */
-        Field[] fs = userCla.getDeclaredFields();
+        Field[] fs = clazz.getDeclaredFields();
         for (int i = 0; i < fs.length; i++) {
             Field f = fs[i];
             f.setAccessible(true); // 设置些属性是可以访问的

@@ -114,11 +114,11 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
     }
 
     private RegisterAndPayRespVo getRegisterAndPayRespVo(String oeOrdItemID, CallHisOutPatient callHisOutPatient) {
-        JSONObject jsonObject1 = callHisOutPatient.getJsonObject1();
+        JSONObject payResult = callHisOutPatient.getPayResult();
 
-        Object o = jsonObject1.get(DATA);
-        JSONObject jsonObject2 = JSON.parseObject(JSON.toJSONString(o));
-        Object opBillInvs = jsonObject2.get("OPBillInvs");
+        Object o = payResult.get(DATA);
+        JSONObject payData = JSON.parseObject(JSON.toJSONString(o));
+        Object opBillInvs = payData.get("OPBillInvs");
         List<InvoiceRespVo> invoiceRespVos = JSON.parseArray(JSON.toJSONString(opBillInvs), InvoiceRespVo.class);
         String invoiceNo = invoiceRespVos.get(0).getInvoiceNo();
         RegisterAndPayRespVo registerAndPayRespVo = new RegisterAndPayRespVo();
@@ -277,8 +277,8 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
                 return this;
             }
             Object data = jsonObject.get(DATA);
-            JSONObject jsonObject1 = JSON.parseObject(JSON.toJSONString(data));
-            episodeID = (String) jsonObject1.get("EpisodeID");
+            JSONObject registerData = JSON.parseObject(JSON.toJSONString(data));
+            episodeID = (String) registerData.get("EpisodeID");
             myResult = false;
             return this;
         }
@@ -330,8 +330,8 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
                 return this;
             }
             Object data = jsonObject.get(DATA);
-            JSONObject jsonObject1 = JSON.parseArray(JSON.toJSONString(data)).getJSONObject(0);
-            oeOrdItemID = (String) jsonObject1.get("OEOrdItemID");
+            JSONObject orderItem = JSON.parseArray(JSON.toJSONString(data)).getJSONObject(0);
+            oeOrdItemID = (String) orderItem.get("OEOrdItemID");
             myResult = false;
             return this;
         }
@@ -412,7 +412,7 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
         private FrontRequest<RegisterAndPayReqQo> param;
         private OutPatientDetailReqQo outPatientDetailReqQo;
         private JSONObject jsonObject;
-        private JSONObject jsonObject1;
+        private JSONObject payResult;
 
         public CallHisOutPatient(FrontRequest<RegisterAndPayReqQo> param, OutPatientDetailReqQo outPatientDetailReqQo, JSONObject jsonObject) {
             this.param = param;
@@ -424,8 +424,8 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             return myResult;
         }
 
-        public JSONObject getJsonObject1() {
-            return jsonObject1;
+        public JSONObject getPayResult() {
+            return payResult;
         }
 
         public CallHisOutPatient invoke() {
@@ -441,8 +441,8 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             String response = HttpUtil.post(nodeConfig.getRemoteUrl() + "12004", JSON.toJSONString(outPatientReqQo));
             log.info("门诊缴费接口返回：" + JSON.toJSONString(response));
             // 解析门诊缴费接口返回值
-            jsonObject1 = JSON.parseObject(response);
-            String resultCode = String.valueOf(jsonObject1.get("ResultCode"));
+            payResult = JSON.parseObject(response);
+            String resultCode = String.valueOf(payResult.get("ResultCode"));
 
             if (!ZERO.equals(resultCode)) {
                 log.error("门诊缴费接口异常");

@@ -15,18 +15,18 @@ public class ThreeDESUtils {
     //加密
     public static String encode(String str, String key) throws Exception {
         SecretKey deskey = new SecretKeySpec(key.getBytes(ENCODING), ALGORITHM);
-        Cipher c1 = Cipher.getInstance(PATTERN);
-        c1.init(Cipher.ENCRYPT_MODE, deskey);
-        byte[] cipherByte = c1.doFinal(str.getBytes(ENCODING));
+        Cipher cipher = Cipher.getInstance(PATTERN);
+        cipher.init(Cipher.ENCRYPT_MODE, deskey);
+        byte[] cipherByte = cipher.doFinal(str.getBytes(ENCODING));
         return Base64.getEncoder().encodeToString(cipherByte);
     }
 
     //解密
     public static String decode(String str, String key) throws Exception {
         SecretKey deskey = new SecretKeySpec(key.getBytes(ENCODING), ALGORITHM);
-        Cipher c1 = Cipher.getInstance(PATTERN);
-        c1.init(Cipher.DECRYPT_MODE, deskey);
-        byte[] clearByte = c1.doFinal(Base64.getDecoder().decode(str));
+        Cipher cipher = Cipher.getInstance(PATTERN);
+        cipher.init(Cipher.DECRYPT_MODE, deskey);
+        byte[] clearByte = cipher.doFinal(Base64.getDecoder().decode(str));
         return new String(clearByte, ENCODING);
 
     }

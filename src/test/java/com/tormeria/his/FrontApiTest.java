@@ -7,10 +7,14 @@ import com.tormeria.his.stub.HisStub;
 
 import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -26,6 +30,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * 各接口经运行中的服务调用 HIS 替身
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@ExtendWith(OutputCaptureExtension.class)
 class FrontApiTest {
 
     private static final AtomicInteger CARDS = new AtomicInteger(1000);
@@ -102,6 +107,16 @@ class FrontApiTest {
         String cardNo = newCard();
         assertError("注册就诊卡异常", registerCard(cardNo));
         assertError("查询就诊卡异常", post("/card/query", "{\"cardNo\":\"440305198805069999\"}"));
+    }
+
+    @Test
+    void failuresAreLoggedWithTheirCause(CapturedOutput output) {
+        assertError("注册就诊卡异常", post("/card/register", "{\"credNo\":\"440305198805060001\",\"name\":\"李四\"}"));
+        assertError("复诊挂号异常", post("/more-visit/register", "null"));
+        // 日志（标准输出）中异常紧随其说明
+        for (String message : new String[]{"注册就诊卡异常", "复诊挂号异常"}) {
+            assertTrue(Pattern.compile(message + "\\s+java.lang.NullPointerException").matcher(output.getOut()).find(), message);
+        }
     }
 
     @Test

@@ -92,7 +92,7 @@ public class MyBatisGeneratorRun {
     private PackageConfig getPackageConfig(String packageName) {
         return new PackageConfig()
                 .setParent(packageName)
-                .setMapper("yaszyy-front-core/src/main/resources/mapper")
+                .setMapper("mapper")
                 .setController("controller")
                 .setEntity("pojo.entity")
                 .setXml("mapper.xml");

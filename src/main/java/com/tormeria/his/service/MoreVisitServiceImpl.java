@@ -83,7 +83,7 @@ public class MoreVisitServiceImpl implements IMoreVisitService {
             return FrontResponse.success(param.getTransactionId(), response.getBody());
         } catch (Exception e) {
             e.printStackTrace();
-            log.info("复诊挂号异常", e.getMessage());
+            log.info("复诊挂号异常", e);
             return FrontResponse.error(param.getTransactionId(), ZERO, "复诊挂号异常");
         }
     }

@@ -12,6 +12,7 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -47,6 +48,7 @@ class MyBatisGeneratorRunTest {
                 "MedicalInsuranceOrderService.java", "MedicalInsuranceOrderServiceImpl.java", "MedicalInsuranceOrderController.java"}) {
             assertTrue(written.containsKey(name), name + " not in " + written.keySet());
         }
+        assertEquals(OUTPUT.resolve("com/tormeria/his/mapper/MedicalInsuranceOrderMapper.java"), written.get("MedicalInsuranceOrderMapper.java"));
         String entity = Files.readString(written.get("MedicalInsuranceOrder.java"));
         for (String field : new String[]{"private Long id;", "private String orderNo;", "private BigDecimal payFee;", "private LocalDateTime createTime;"}) {
             assertTrue(entity.contains(field), field + " not in " + entity);

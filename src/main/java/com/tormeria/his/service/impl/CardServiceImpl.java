@@ -106,7 +106,7 @@ public class CardServiceImpl implements ICardService {
             return FrontResponse.success(param.getTransactionId(), registeredCardResVO);
         } catch (Exception e) {
             e.printStackTrace();
-            log.info("注册就诊卡异常", e.getMessage());
+            log.info("注册就诊卡异常", e);
             return FrontResponse.error(param.getTransactionId(), "0", "注册就诊卡异常");
         }
     }
